@@ -38,7 +38,7 @@ import gartavio.android.tv.remote.control.MainApplication;
  * method is a no-op while a load of the same kind is in flight, and a loaded ad stays held until
  * it is dismissed or cleared.
  */
-public class AdsManagerYA {
+public class AdsManager {
 
     private static String INTERSTITIAL_ADS_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     private static String NATIVE_SEARCH_ADS_ID = "YOUR_NATIVE_SEARCH_AD_UNIT_ID";
@@ -60,7 +60,12 @@ public class AdsManagerYA {
     private boolean interstitialAdsLoading = false;
     private boolean rewardedAdsLoading = false;
 
-    private static volatile AdsManagerYA instance = null;
+    private static volatile AdsManager instance = null;
+
+    /** Context kept by checkNonEmptyContext for the loads and shows that take none. */
+    private Context context = null;
+    public boolean adsLoaded = false;
+    public int buttonClicksCount = 0;
 
     private AppOpenAd mAppOpenAd = null;
 
@@ -132,17 +137,27 @@ public class AdsManagerYA {
      * Double-checked locking. The volatile field makes a fully built instance visible to other
      * threads, and the local copy saves a second volatile read on the fast path.
      */
-    public static AdsManagerYA getInstance() {
-        AdsManagerYA localInstance = instance;
+    public static AdsManager getInstance() {
+        AdsManager localInstance = instance;
         if (localInstance == null) {
-            synchronized (AdsManagerYA.class) {
+            synchronized (AdsManager.class) {
                 localInstance = instance;
                 if (localInstance == null) {
-                    instance = localInstance = new AdsManagerYA();
+                    instance = localInstance = new AdsManager();
                 }
             }
         }
         return localInstance;
+    }
+
+    public void checkNonEmptyContext(Activity activity) {
+        if (activity != null) {
+            context = activity;
+        }
+    }
+
+    public boolean isPremium(Context context) {
+        return AppPreferences.getInstance(context).getBoolean("isPremium");
     }
 
     // CREATE AND LOAD AD
@@ -246,6 +261,18 @@ public class AdsManagerYA {
         }
     }
 
+    public void loadInterstitial() {
+        loadInterstitial(context);
+    }
+
+    public void loadNativeBack() {
+        loadNativeBack(context);
+    }
+
+    public void loadNativeSearch() {
+        loadNativeSearch(context);
+    }
+
     public void loadNativeBack(Context context) {
         if (!nativeAdsBackLoading) {
             nativeAdsBackLoading = true;
@@ -297,6 +324,10 @@ public class AdsManagerYA {
     }
 
     // SHOW AD
+    public void showAds() {
+        showAds(context);
+    }
+
     public void showAds(Context context) {
         if (mInterstitialAd != null) {
             mInterstitialAd.setAdEventListener(new InterstitialAdEventListener() {

@@ -1,0 +1,6 @@
+// Stand-in for Yandex Mobile Ads, which no registry here serves: only the members the app calls.
+package com.yandex.mobile.ads.common;
+
+/** Reported when an ad fails to show; the stand-in never reports it. */
+public class AdError {
+}

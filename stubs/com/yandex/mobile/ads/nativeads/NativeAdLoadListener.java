@@ -1,0 +1,10 @@
+// Stand-in for Yandex Mobile Ads, which no registry here serves: only the members the app calls.
+package com.yandex.mobile.ads.nativeads;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface NativeAdLoadListener {
+    void onAdFailedToLoad(AdRequestError error);
+
+    void onAdLoaded(NativeAd nativeAd);
+}
