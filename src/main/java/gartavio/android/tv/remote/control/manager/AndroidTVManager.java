@@ -97,9 +97,14 @@ public class AndroidTVManager
         send(TYPE_VOICE_CONFIG, ByteBuffer.allocate(12).putInt(sampleRate).putInt(bitsPerSample).putInt(bytesPerSample).array());
     }
 
-    /** The chunk is copied at once, since the caller refills the same array for the next one. */
+    /**
+     * Voice data goes out only between startVoice and stopVoice. The chunk is copied at once, since
+     * the caller refills the same array for the next one.
+     */
     public void sendVoice(byte[] data)
     {
+        if (!voiceOn)
+            return;
         send(TYPE_VOICE_DATA, data.clone());
     }
 

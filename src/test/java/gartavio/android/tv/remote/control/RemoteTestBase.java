@@ -1,0 +1,120 @@
+package gartavio.android.tv.remote.control;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import gartavio.android.tv.remote.control.manager.AndroidTVManager;
+import gartavio.android.tv.remote.control.manager.StreamingManager;
+import gartavio.android.tv.remote.control.utils.AdsManager;
+import gartavio.android.tv.remote.control.utils.AppPreferences;
+import gartavio.android.tv.remote.control.utils.GoogleMobileAdsConsentManager;
+import tv.TvStandIn;
+
+/**
+ * Starts the program as a user would: MainActivity launched with the address of a TV stand-in on
+ * 127.0.0.1. The app's singletons outlive a test in Robolectric, so each test starts without them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RemoteTestBase
+{
+    protected TvStandIn tv;
+
+    @Before
+    public void forgetSingletons() throws Exception
+    {
+        reset(AppPreferences.class, "yourPreference");
+        reset(AdsManager.class, "instance");
+        reset(AndroidTVManager.class, "instance");
+        reset(StreamingManager.class, "instance");
+        reset(GoogleMobileAdsConsentManager.class, "instance");
+        tv = new TvStandIn(0, null);
+    }
+
+    @After
+    public void switchOffTv() throws Exception
+    {
+        tv.close();
+    }
+
+    private static void reset(Class<?> type, String field) throws Exception
+    {
+        Field singleton = type.getDeclaredField(field);
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    protected static AppPreferences prefs()
+    {
+        return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts MainActivity pointed at the TV stand-in, which need not be listening. */
+    protected MainActivity startWithoutTv()
+    {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(MainActivity.EXTRA_TV_ADDRESS, "127.0.0.1:" + tv.getPort());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts MainActivity pointed at the TV stand-in and waits until the link is open. */
+    protected MainActivity startMain()
+    {
+        MainActivity activity = startWithoutTv();
+        long end = System.currentTimeMillis() + 5000;
+        while (!StreamingManager.getInstance(activity).isDeviceConnected() && System.currentTimeMillis() < end)
+            sleep(10);
+        assertTrue("the TV link opens", StreamingManager.getInstance(activity).isDeviceConnected());
+        idle();
+        return activity;
+    }
+
+    protected static void idle()
+    {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(android.app.Activity activity, int... ids)
+    {
+        for (int id : ids)
+        {
+            View view = activity.findViewById(id);
+            view.performClick();
+            idle();
+        }
+    }
+
+    /** The messages the TV has received once count of them have arrived, or after 5 seconds. */
+    protected List<TvStandIn.Message> received(int count) throws InterruptedException
+    {
+        return tv.awaitMessages(count, 5000);
+    }
+
+    protected static void sleep(long millis)
+    {
+        try
+        {
+            Thread.sleep(millis);
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package gartavio.android.tv.remote.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.widget.ImageButton;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import tv.TvStandIn;
+
+public class VoiceTest extends RemoteTestBase
+{
+    /** Starts a premium user's remote and grants the microphone when voice first asks for it. */
+    private MainActivity startVoice()
+    {
+        prefs().saveData("isPremium", true);
+        MainActivity activity = startMain();
+        click(activity, R.id.btn_voice);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        return activity;
+    }
+
+    /** Lets the record thread hand over chunks until the TV has received count messages. */
+    private List<TvStandIn.Message> streamUntil(int count) throws InterruptedException
+    {
+        long end = System.currentTimeMillis() + 5000;
+        while (tv.received().size() < count && System.currentTimeMillis() < end)
+        {
+            idle();
+            sleep(10);
+        }
+        return tv.received();
+    }
+
+    private String lastMessage()
+    {
+        List<TvStandIn.Message> messages = tv.received();
+        return messages.get(messages.size() - 1).toString();
+    }
+
+    private static int voiceImage(MainActivity activity)
+    {
+        return shadowOf(((ImageButton) activity.findViewById(R.id.btn_voice)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void voiceStreamsToTheTvUntilPressedAgain() throws Exception
+    {
+        MainActivity activity = startVoice();
+
+        List<TvStandIn.Message> messages = streamUntil(3);
+        assertEquals("VOICE_START", messages.get(0).toString());
+        assertEquals("VOICE_CONFIG 8000 16 2", messages.get(1).toString());
+        assertEquals("VOICE_DATA 8000 bytes", messages.get(2).toString());
+        assertEquals(R.drawable.btn_voice_active, voiceImage(activity));
+
+        click(activity, R.id.btn_voice);
+        assertEquals(R.drawable.btn_voice, voiceImage(activity));
+        long end = System.currentTimeMillis() + 5000;
+        while (!lastMessage().equals("VOICE_STOP") && System.currentTimeMillis() < end)
+        {
+            idle();
+            sleep(10);
+        }
+        assertEquals("VOICE_STOP", lastMessage());
+    }
+
+    @Test
+    public void aDroppedLinkEndsVoiceMode() throws Exception
+    {
+        MainActivity activity = startVoice();
+        streamUntil(3);
+
+        tv.close();
+        long end = System.currentTimeMillis() + 5000;
+        while (voiceImage(activity) != R.drawable.btn_voice && System.currentTimeMillis() < end)
+        {
+            idle();
+            sleep(10);
+        }
+
+        assertEquals(R.drawable.btn_voice, voiceImage(activity));
+    }
+}
