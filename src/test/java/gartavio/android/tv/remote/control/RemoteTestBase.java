@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -33,6 +34,8 @@ import tv.TvStandIn;
 public abstract class RemoteTestBase
 {
     protected TvStandIn tv;
+    /** The lifecycle of the MainActivity started last. */
+    protected ActivityController<MainActivity> main;
 
     @Before
     public void forgetSingletons() throws Exception
@@ -68,9 +71,9 @@ public abstract class RemoteTestBase
     {
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_TV_ADDRESS, "127.0.0.1:" + tv.getPort());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, launch).setup();
         idle();
-        return activity;
+        return main.get();
     }
 
     /** Starts MainActivity pointed at the TV stand-in and waits until the link is open. */

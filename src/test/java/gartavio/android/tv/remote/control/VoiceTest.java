@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.ImageButton;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +77,27 @@ public class VoiceTest extends RemoteTestBase
             sleep(10);
         }
         assertEquals("VOICE_STOP", lastMessage());
+    }
+
+    @Test
+    public void leavingTheScreenEndsVoiceAndTheStopBroadcastStillWorksOnReturn() throws Exception
+    {
+        MainActivity activity = startVoice();
+        streamUntil(3);
+
+        main.pause().stop();
+        // The interrupted record thread posts one more stop; a user takes longer to come back.
+        sleep(100);
+        idle();
+        assertEquals(R.drawable.btn_voice, voiceImage(activity));
+        assertTrue(tv.received().stream().anyMatch(message -> message.toString().equals("VOICE_STOP")));
+
+        main.start().resume();
+        click(activity, R.id.btn_voice);
+        assertEquals(R.drawable.btn_voice_active, voiceImage(activity));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("ANDROID_STOP_VOICE"));
+        idle();
+        assertEquals(R.drawable.btn_voice, voiceImage(activity));
     }
 
     @Test

@@ -409,10 +409,15 @@ public class ControlFragment extends Fragment
 
         });
 
+        return view;
+    }
 
+    @Override
+    public void onStart()
+    {
+        super.onStart();
         // Another component can end voice mode by sending this local broadcast action.
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(androidVoiceStop, new IntentFilter("ANDROID_STOP_VOICE"));
-        return view;
     }
 
     private void onMouseClick(ImageButton btn_mouse)
@@ -509,8 +514,8 @@ public class ControlFragment extends Fragment
         }
         try
         {
-            // The receiver is registered in onCreateView but removed in onStop; a failed removal
-            // is swallowed.
+            // The receiver is registered in onStart and removed in onStop; a failed removal is
+            // swallowed.
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(androidVoiceStop);
         }
         catch (Exception ignored)
