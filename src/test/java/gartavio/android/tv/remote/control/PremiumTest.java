@@ -3,18 +3,13 @@ package gartavio.android.tv.remote.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -24,14 +19,6 @@ import gartavio.android.tv.remote.control.utils.AdsManager;
 
 public class PremiumTest extends RemoteTestBase
 {
-    /** Follows the intent that the remote screen started last. */
-    private static <T extends Activity> ActivityController<T> follow(MainActivity from, Class<T> expected)
-    {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup();
-    }
-
     @Test
     public void nonPremiumUserIsSentToPremiumAndAnUnpaidBuyChangesNothing()
     {
@@ -67,8 +54,8 @@ public class PremiumTest extends RemoteTestBase
     @Test
     public void typedTextReachesTheTvAsKeyPresses() throws Exception
     {
-        prefs().saveData("isPremium", true);
         MainActivity main = startMain();
+        buyPremium(main);
         click(main, R.id.btn_keyboard);
         InputActivity input = follow(main, InputActivity.class).get();
 

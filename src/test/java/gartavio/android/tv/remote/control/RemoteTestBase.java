@@ -1,12 +1,16 @@
 package gartavio.android.tv.remote.control;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import gartavio.android.tv.remote.control.activities.PremiumActivity;
 import gartavio.android.tv.remote.control.manager.AndroidTVManager;
 import gartavio.android.tv.remote.control.manager.StreamingManager;
 import gartavio.android.tv.remote.control.utils.AdsManager;
@@ -45,6 +50,11 @@ public abstract class RemoteTestBase
         reset(AndroidTVManager.class, "instance");
         reset(StreamingManager.class, "instance");
         reset(GoogleMobileAdsConsentManager.class, "instance");
+    }
+
+    @Before
+    public void switchOnTv() throws Exception
+    {
         tv = new TvStandIn(0, null);
     }
 
@@ -88,12 +98,32 @@ public abstract class RemoteTestBase
         return activity;
     }
 
+    /** Follows the intent that from started last. */
+    protected static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected)
+    {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup();
+    }
+
+    /**
+     * Buys premium as a user would: the keyboard button leads to PremiumActivity, where the
+     * billing stand-in reports the purchase at this test's call.
+     */
+    protected static void buyPremium(MainActivity activity)
+    {
+        click(activity, R.id.btn_keyboard);
+        ActivityController<PremiumActivity> premium = follow(activity, PremiumActivity.class);
+        BillingProcessor.reportPurchase(PremiumActivity.PREMIUM_PRODUCT_ID);
+        premium.pause().stop().destroy();
+    }
+
     protected static void idle()
     {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static void click(android.app.Activity activity, int... ids)
+    protected static void click(Activity activity, int... ids)
     {
         for (int id : ids)
         {

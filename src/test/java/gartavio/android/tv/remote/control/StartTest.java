@@ -36,9 +36,10 @@ public class StartTest extends RemoteTestBase
     }
 
     @Test
-    public void startLoadsNoAdsForPremiumUser()
+    public void startLoadsNoAdsForPremiumUser() throws Exception
     {
-        prefs().saveData("isPremium", true);
+        buyPremium(startMain());
+        forgetSingletons();
 
         MainActivity activity = startMain();
         click(activity, R.id.btn_1, R.id.btn_2);

@@ -24,8 +24,8 @@ public class VoiceTest extends RemoteTestBase
     /** Starts a premium user's remote and grants the microphone when voice first asks for it. */
     private MainActivity startVoice()
     {
-        prefs().saveData("isPremium", true);
         MainActivity activity = startMain();
+        buyPremium(activity);
         click(activity, R.id.btn_voice);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
