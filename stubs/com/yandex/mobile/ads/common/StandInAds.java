@@ -32,7 +32,7 @@ public final class StandInAds {
                 loaded.run();
             } else {
                 Log.i(TAG, kind + " failed to load: offline");
-                failed.accept(new AdRequestError("No network connection"));
+                failed.accept(new AdRequestError());
             }
         });
     }
