@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-
 import com.anjlab.android.iab.v3.BillingProcessor;
 
 import org.junit.After;
