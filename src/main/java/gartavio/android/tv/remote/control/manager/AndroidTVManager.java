@@ -26,7 +26,7 @@ import gartavio.android.tv.remote.control.utils.AppPreferences;
 public class AndroidTVManager
 {
     public static final String PREF_TV_ADDRESS = "tvAddress";
-    public static final int DEFAULT_PORT = 6466;
+    private static final int DEFAULT_PORT = 6466;
 
     static final int VERSION = 1;
     /** Payload: the key code as a big-endian 32-bit number. */
