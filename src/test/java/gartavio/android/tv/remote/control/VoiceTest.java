@@ -1,6 +1,7 @@
 package gartavio.android.tv.remote.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
+import gartavio.android.tv.remote.control.fragments.ControlFragment;
 import tv.TvStandIn;
 
 public class VoiceTest extends RemoteTestBase
@@ -57,6 +60,13 @@ public class VoiceTest extends RemoteTestBase
         return shadowOf(((ImageButton) activity.findViewById(R.id.btn_voice)).getDrawable()).getCreatedFromResId();
     }
 
+    private static Thread recordThread(MainActivity activity) throws Exception
+    {
+        Field thread = ControlFragment.class.getDeclaredField("recordThread");
+        thread.setAccessible(true);
+        return (Thread) thread.get(activity.getSupportFragmentManager().findFragmentById(R.id.container));
+    }
+
     @Test
     public void voiceStreamsToTheTvUntilPressedAgain() throws Exception
     {
@@ -67,6 +77,7 @@ public class VoiceTest extends RemoteTestBase
         assertEquals("VOICE_CONFIG 8000 16 2", messages.get(1).toString());
         assertEquals("VOICE_DATA 8000 bytes", messages.get(2).toString());
         assertEquals(R.drawable.btn_voice_active, voiceImage(activity));
+        Thread recording = recordThread(activity);
 
         click(activity, R.id.btn_voice);
         assertEquals(R.drawable.btn_voice, voiceImage(activity));
@@ -77,6 +88,9 @@ public class VoiceTest extends RemoteTestBase
             sleep(10);
         }
         assertEquals("VOICE_STOP", lastMessage());
+        idle();
+        recording.join(5000);
+        assertFalse("the record thread ends", recording.isAlive());
     }
 
     @Test
@@ -86,7 +100,7 @@ public class VoiceTest extends RemoteTestBase
         streamUntil(3);
 
         main.pause().stop();
-        // The interrupted record thread posts one more stop; a user takes longer to come back.
+        // The record thread may still post a reset as it ends; a user takes longer to come back.
         sleep(100);
         idle();
         assertEquals(R.drawable.btn_voice, voiceImage(activity));

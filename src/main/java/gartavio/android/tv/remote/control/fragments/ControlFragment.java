@@ -532,10 +532,13 @@ public class ControlFragment extends Fragment
             // The recorder's internal buffer is doubled again over bufferSize, so it holds two
             // read chunks while the previous chunk is still being sent.
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize * 2);
-            // State 0 means the recorder failed to initialize; voice mode stays flagged on and the
-            // button stays active, but nothing is recorded or sent.
+            // State 0 means the recorder failed to initialize; it is released and voice mode ends.
             if (audioRecord.getState() == 0)
             {
+                audioRecord.release();
+                audioRecord = null;
+                isVoiceMode = false;
+                stopVoiceMode();
                 return;
             }
             audioRecord.startRecording();
@@ -561,6 +564,7 @@ public class ControlFragment extends Fragment
             if (audioRecord != null)
             {
                 audioRecord.stop();
+                audioRecord.release();
                 // The reference is cleared so the record loop stops reading once it next checks
                 // for null.
                 audioRecord = null;
@@ -634,11 +638,15 @@ public class ControlFragment extends Fragment
                         handler.post(new HandleBytes(bytes, mutex));
                     }
                 }
+                catch (InterruptedException stopped)
+                {
+                    // stopVoiceMode interrupts the thread once voice mode has ended; the loop ends.
+                    return;
+                }
                 catch (Exception ignored)
                 {
-                    // Any exception in the loop, including interruption from stopVoiceMode while
-                    // waiting on acquire, resets voice mode on the UI thread; the loop itself
-                    // keeps running and does not return here.
+                    // Any other exception in the loop resets voice mode on the UI thread; that
+                    // reset interrupts the thread, which then ends at its next acquire.
                     getActivity().runOnUiThread(new Runnable()
                     {
                         @Override
