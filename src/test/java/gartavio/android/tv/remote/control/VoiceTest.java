@@ -88,7 +88,6 @@ public class VoiceTest extends RemoteTestBase
             sleep(10);
         }
         assertEquals("VOICE_STOP", lastMessage());
-        idle();
         recording.join(5000);
         assertFalse("the record thread ends", recording.isAlive());
     }
