@@ -90,29 +90,29 @@ public class ControlFragment extends Fragment
 
         View view = inflater.inflate(R.layout.fragment_control, container, false);
 
-        btn_mouse = (ImageButton) view.findViewById(R.id.btn_mouse);
-        btn_voice = (ImageButton) view.findViewById(R.id.btn_voice);
-        btn_keyboard = (ImageButton) view.findViewById(R.id.btn_keyboard);
+        btn_mouse = view.findViewById(R.id.btn_mouse);
+        btn_voice = view.findViewById(R.id.btn_voice);
+        btn_keyboard = view.findViewById(R.id.btn_keyboard);
 
-        btn1 = (ImageButton) view.findViewById(R.id.btn_1);
-        btn2 = (ImageButton) view.findViewById(R.id.btn_2);
-        btn3 = (ImageButton) view.findViewById(R.id.btn_3);
-        btn4 = (ImageButton) view.findViewById(R.id.btn_4);
-        btn5 = (ImageButton) view.findViewById(R.id.btn_5);
-        btn6 = (ImageButton) view.findViewById(R.id.btn_6);
-        btn7 = (ImageButton) view.findViewById(R.id.btn_7);
-        btn8 = (ImageButton) view.findViewById(R.id.btn_8);
-        btn9 = (ImageButton) view.findViewById(R.id.btn_9);
-        btn0 = (ImageButton) view.findViewById(R.id.btn_0);
+        btn1 = view.findViewById(R.id.btn_1);
+        btn2 = view.findViewById(R.id.btn_2);
+        btn3 = view.findViewById(R.id.btn_3);
+        btn4 = view.findViewById(R.id.btn_4);
+        btn5 = view.findViewById(R.id.btn_5);
+        btn6 = view.findViewById(R.id.btn_6);
+        btn7 = view.findViewById(R.id.btn_7);
+        btn8 = view.findViewById(R.id.btn_8);
+        btn9 = view.findViewById(R.id.btn_9);
+        btn0 = view.findViewById(R.id.btn_0);
 
-        btn_back = (ImageButton) view.findViewById(R.id.btn_back);
-        btn_home = (ImageButton) view.findViewById(R.id.btn_home);
-        btn_forward = (ImageButton) view.findViewById(R.id.btn_forward);
-        btn_backward = (ImageButton) view.findViewById(R.id.btn_rewind);
-        btn_play = (ImageButton) view.findViewById(R.id.btn_play);
-        btn_pause = (ImageButton) view.findViewById(R.id.btn_pause);
+        btn_back = view.findViewById(R.id.btn_back);
+        btn_home = view.findViewById(R.id.btn_home);
+        btn_forward = view.findViewById(R.id.btn_forward);
+        btn_backward = view.findViewById(R.id.btn_rewind);
+        btn_play = view.findViewById(R.id.btn_play);
+        btn_pause = view.findViewById(R.id.btn_pause);
 
-        view_swipe = (View) view.findViewById(R.id.view_swipe);
+        view_swipe = view.findViewById(R.id.view_swipe);
 
         btn1.setOnClickListener(new View.OnClickListener()
         {
