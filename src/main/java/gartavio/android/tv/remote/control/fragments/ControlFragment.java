@@ -532,8 +532,8 @@ public class ControlFragment extends Fragment
             // The recorder's internal buffer is doubled again over bufferSize, so it holds two
             // read chunks while the previous chunk is still being sent.
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize * 2);
-            // State 0 means the recorder failed to initialize; it is released and voice mode ends.
-            if (audioRecord.getState() == 0)
+            // An uninitialized recorder failed to start; it is released and voice mode ends.
+            if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED)
             {
                 audioRecord.release();
                 audioRecord = null;
