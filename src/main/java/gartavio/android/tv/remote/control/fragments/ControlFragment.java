@@ -42,7 +42,7 @@ import gartavio.android.tv.remote.control.utils.OnSwipeTouchListener;
 public class ControlFragment extends Fragment
 {
 
-    private final static int REQUEST_PERMISSION = 0xC8;
+    private final static int REQUEST_PERMISSION = 200;
 
     private ImageButton btn_mouse;
     private ImageButton btn_voice;
