@@ -362,7 +362,7 @@ public class AdsManager {
 
             });
 
-            mInterstitialAd.show(((Activity) context));
+            mInterstitialAd.show((Activity) context);
         }
     }
 
@@ -452,7 +452,7 @@ public class AdsManager {
                 }
             });
 
-            mRewardedAd.show(((Activity) context));
+            mRewardedAd.show((Activity) context);
         }
     }
 
