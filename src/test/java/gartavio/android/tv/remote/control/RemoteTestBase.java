@@ -44,7 +44,7 @@ public abstract class RemoteTestBase
     @Before
     public void forgetSingletons() throws Exception
     {
-        reset(AppPreferences.class, "yourPreference");
+        reset(AppPreferences.class, "instance");
         reset(AdsManager.class, "instance");
         reset(AndroidTVManager.class, "instance");
         reset(StreamingManager.class, "instance");

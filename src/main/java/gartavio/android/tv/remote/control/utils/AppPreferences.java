@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 public class AppPreferences {
     private SharedPreferences sharedPreferences;
 
-    private static AppPreferences yourPreference;
+    private static AppPreferences instance;
 
     private AppPreferences(Context context) {
         sharedPreferences = context.getSharedPreferences(
@@ -21,10 +21,10 @@ public class AppPreferences {
     public static AppPreferences getInstance(Context context) {
         // Not synchronized, so concurrent first calls could each build an instance. The context
         // passed first decides where the preferences come from for the rest of the process.
-        if (yourPreference == null)
-            yourPreference = new AppPreferences(context);
+        if (instance == null)
+            instance = new AppPreferences(context);
 
-        return yourPreference;
+        return instance;
     }
 
     public Boolean getBoolean(String key) {
