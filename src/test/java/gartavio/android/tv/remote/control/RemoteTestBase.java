@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import gartavio.android.tv.remote.control.activities.PremiumActivity;
 import gartavio.android.tv.remote.control.manager.AndroidTVManager;
@@ -89,9 +90,7 @@ public abstract class RemoteTestBase
     protected MainActivity startMain()
     {
         MainActivity activity = startWithoutTv();
-        long end = System.currentTimeMillis() + 5000;
-        while (!StreamingManager.getInstance(activity).isDeviceConnected() && System.currentTimeMillis() < end)
-            sleep(10);
+        idleUntil(() -> StreamingManager.getInstance(activity).isDeviceConnected());
         assertTrue("the TV link opens", StreamingManager.getInstance(activity).isDeviceConnected());
         idle();
         return activity;
@@ -120,6 +119,17 @@ public abstract class RemoteTestBase
     protected static void idle()
     {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run until done holds, or for at most 5 seconds. */
+    protected static void idleUntil(BooleanSupplier done)
+    {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end)
+        {
+            idle();
+            sleep(10);
+        }
     }
 
     protected static void click(Activity activity, int... ids)

@@ -38,14 +38,9 @@ public class VoiceTest extends RemoteTestBase
     }
 
     /** Lets the record thread hand over chunks until the TV has received count messages. */
-    private List<TvStandIn.Message> streamUntil(int count) throws InterruptedException
+    private List<TvStandIn.Message> streamUntil(int count)
     {
-        long end = System.currentTimeMillis() + 5000;
-        while (tv.received().size() < count && System.currentTimeMillis() < end)
-        {
-            idle();
-            sleep(10);
-        }
+        idleUntil(() -> tv.received().size() >= count);
         return tv.received();
     }
 
@@ -81,12 +76,7 @@ public class VoiceTest extends RemoteTestBase
 
         click(activity, R.id.btn_voice);
         assertEquals(R.drawable.btn_voice, voiceImage(activity));
-        long end = System.currentTimeMillis() + 5000;
-        while (!lastMessage().equals("VOICE_STOP") && System.currentTimeMillis() < end)
-        {
-            idle();
-            sleep(10);
-        }
+        idleUntil(() -> lastMessage().equals("VOICE_STOP"));
         assertEquals("VOICE_STOP", lastMessage());
         recording.join(5000);
         assertFalse("the record thread ends", recording.isAlive());
@@ -120,13 +110,7 @@ public class VoiceTest extends RemoteTestBase
         streamUntil(3);
 
         tv.close();
-        long end = System.currentTimeMillis() + 5000;
-        while (voiceImage(activity) != R.drawable.btn_voice && System.currentTimeMillis() < end)
-        {
-            idle();
-            sleep(10);
-        }
-
+        idleUntil(() -> voiceImage(activity) == R.drawable.btn_voice);
         assertEquals(R.drawable.btn_voice, voiceImage(activity));
     }
 }
